@@ -101,6 +101,7 @@ public class Main extends JavaPlugin implements Listener {
 					}
 
 					data.getConfig().set("players." + p.getUniqueId().toString() + ".chatcolor", colorName);
+					data.saveConfig();
 
 					for (String msg : getConfig().getStringList("messages.changedcolor")) {
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
@@ -139,7 +140,7 @@ public class Main extends JavaPlugin implements Listener {
 
 	/**
 	 * The menu is built once at enable, so the layout follows the order of ChatColor.values().
-	 * Slot 0 is the custom item, and each slot n from 1 holds colors[n]; the click handler relies
+	 * Slot 0 is the custom item, and each slot n from 1 holds colors[n - 1]; the click handler relies
 	 * on this same mapping.
 	 */
 	private void createGUI() {
@@ -165,8 +166,8 @@ public class Main extends JavaPlugin implements Listener {
 
 		inv.setItem(0, item);
 
-		for (int pos = 1; pos < colors.length; pos++) {
-			meta.setDisplayName(colors[pos] + colors[pos].name());
+		for (int pos = 1; pos <= colors.length; pos++) {
+			meta.setDisplayName(colors[pos - 1] + colors[pos - 1].name());
 			item.setItemMeta(meta);
 
 			inv.setItem(pos, item);
@@ -179,9 +180,9 @@ public class Main extends JavaPlugin implements Listener {
 		meta.setDisplayName(" ");
 		item.setItemMeta(meta);
 
-		// Slots from colors.length to the end are filled with panes, so any slot index at or
+		// Slots from colors.length + 1 to the end are filled with panes, so any slot index
 		// beyond colors.length is filler.
-		for (int pos = colors.length; pos < inv.getSize(); pos++) {
+		for (int pos = colors.length + 1; pos < inv.getSize(); pos++) {
 			inv.setItem(pos, item);
 		}
 
@@ -200,8 +201,8 @@ public class Main extends JavaPlugin implements Listener {
 		event.setCancelled(true);
 		if (!event.getClickedInventory().equals(chatColorInv))
 			return;
-		// Filler slots are ignored, which keeps colors[event.getSlot()] below in bounds.
-		if (event.getSlot() >= colors.length)
+		// Filler slots are ignored, which keeps colors[event.getSlot() - 1] below in bounds.
+		if (event.getSlot() > colors.length)
 			return;
 		
 		Player p = (Player) event.getWhoClicked();
@@ -211,18 +212,20 @@ public class Main extends JavaPlugin implements Listener {
 				for (String msg : getConfig().getStringList("messages.nopermission")) {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
 				}
+				return;
 			} else {
 				data.getConfig().set("players." + p.getUniqueId().toString() + ".chatcolor", "CUSTOM");
 			}
 		} else {
-			if (!p.hasPermission("chatcolors." + colors[event.getSlot()].name())
+			if (!p.hasPermission("chatcolors." + colors[event.getSlot() - 1].name())
 					&& !p.hasPermission("chatcolors.all")) {
 				for (String msg : getConfig().getStringList("messages.nopermission")) {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
 				}
+				return;
 			} else {
 				data.getConfig().set("players." + p.getUniqueId().toString() + ".chatcolor",
-						colors[event.getSlot()].name());
+						colors[event.getSlot() - 1].name());
 			}
 		}
 		

@@ -1,0 +1,6 @@
+// Stand-in for Bukkit.
+package org.bukkit.inventory;
+
+public enum ItemFlag {
+	HIDE_ENCHANTS
+}

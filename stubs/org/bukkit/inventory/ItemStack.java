@@ -1,0 +1,22 @@
+// Stand-in for Bukkit.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+	public Material type;
+	public ItemMeta meta = new ItemMeta();
+
+	public ItemStack(Material type) {
+		this.type = type;
+	}
+
+	public ItemMeta getItemMeta() {
+		return meta.copy();
+	}
+
+	public void setItemMeta(ItemMeta meta) {
+		this.meta = meta.copy();
+	}
+}

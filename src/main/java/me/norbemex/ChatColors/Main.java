@@ -86,8 +86,7 @@ public class Main extends JavaPlugin implements Listener {
 					if (args[0].equalsIgnoreCase("CUSTOM")) {
 						colorName = "CUSTOM";
 					} else {
-						ChatColor color = ChatColor.valueOf(args[0].toUpperCase());
-						colorName = color.name();
+						colorName = ChatColor.valueOf(args[0].toUpperCase()).name();
 					}
 
 					// Permission nodes use the upper-case name, for example chatcolors.RED or
